@@ -1,0 +1,6 @@
+package com.brinerix.admobsdk;
+
+public final class R {
+
+  private R() {}
+}
