@@ -126,7 +126,6 @@ public class UnityToolsExample {
         System.out.println("cancel -> cancelled " + vibrator.isCancelled());
 
         RecordingLifecycleObserver game = new RecordingLifecycleObserver();
-        AppDefaultLifecycleObserver observer = new AppDefaultLifecycleObserver(activity, game);
         LifecycleOwner owner = new LifecycleOwner() {
             @Override
             public Lifecycle getLifecycle() {
@@ -138,12 +137,7 @@ public class UnityToolsExample {
                 return "owner";
             }
         };
-        observer.onCreate(owner);
-        observer.onStart(owner);
-        observer.onResume(owner);
-        observer.onPause(owner);
-        observer.onStop(owner);
-        observer.onDestroy(owner);
+        RecordingLifecycleObserver.drive(new AppDefaultLifecycleObserver(activity, game), owner);
         System.out.println("lifecycle events reaching the game: " + game.events);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import org.junit.Test;
@@ -19,20 +18,10 @@ public class AppDefaultLifecycleObserverTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final LifecycleOwner owner = () -> null;
 
-    /** Drives the observer as the Lifecycle that it is registered on does, on the main thread. */
-    private void drive(DefaultLifecycleObserver observer) {
-        observer.onCreate(owner);
-        observer.onStart(owner);
-        observer.onResume(owner);
-        observer.onPause(owner);
-        observer.onStop(owner);
-        observer.onDestroy(owner);
-    }
-
     @Test
     public void forwardsEveryEventInOrder() {
         RecordingLifecycleObserver unity = new RecordingLifecycleObserver();
-        drive(new AppDefaultLifecycleObserver(activity, unity));
+        RecordingLifecycleObserver.drive(new AppDefaultLifecycleObserver(activity, unity), owner);
         assertEquals(List.of("onCreate " + owner, "onStart " + owner, "onResume " + owner,
                 "onPause " + owner, "onStop " + owner, "onDestroy " + owner), unity.events);
     }
@@ -40,8 +29,8 @@ public class AppDefaultLifecycleObserverTest {
     @Test
     public void dropsEventsWithoutAnObserverOrAnActivity() {
         RecordingLifecycleObserver unity = new RecordingLifecycleObserver();
-        drive(new AppDefaultLifecycleObserver(activity, null));
-        drive(new AppDefaultLifecycleObserver(null, unity));
+        RecordingLifecycleObserver.drive(new AppDefaultLifecycleObserver(activity, null), owner);
+        RecordingLifecycleObserver.drive(new AppDefaultLifecycleObserver(null, unity), owner);
         assertEquals(List.of(), unity.events);
     }
 }
