@@ -2,14 +2,13 @@
 package com.facebook.share.model;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class SharePhotoContent {
     private final List<SharePhoto> photos;
 
     private SharePhotoContent(Builder builder) {
-        photos = Collections.unmodifiableList(new ArrayList<>(builder.photos));
+        photos = builder.photos;
     }
 
     public List<SharePhoto> getPhotos() {

@@ -56,7 +56,7 @@ public class AdLoader {
   public static class Builder {
     private final String adUnitId;
     private NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener;
-    private AdListener adListener = new AdListener() {};
+    private AdListener adListener;
 
     public Builder(Context context, String adUnitId) {
       this.adUnitId = adUnitId;

@@ -24,14 +24,13 @@ public abstract class FullScreenContentCallback {
    * after the impression. An Activity that is finishing fails to show it.
    */
   public static void play(FullScreenContentCallback callback, Activity activity, Runnable whileShown) {
-    FullScreenContentCallback events = callback != null ? callback : new FullScreenContentCallback() {};
     if (activity.isFinishing()) {
-      events.onAdFailedToShowFullScreenContent(new AdError(0, "The activity is finishing"));
+      callback.onAdFailedToShowFullScreenContent(new AdError(0, "The activity is finishing"));
       return;
     }
-    events.onAdShowedFullScreenContent();
-    events.onAdImpression();
+    callback.onAdShowedFullScreenContent();
+    callback.onAdImpression();
     whileShown.run();
-    events.onAdDismissedFullScreenContent();
+    callback.onAdDismissedFullScreenContent();
   }
 }

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError;
  */
 public class AdManagerAdView extends FrameLayout {
   private String adUnitId;
-  private AdListener adListener = new AdListener() {};
+  private AdListener adListener;
 
   public AdManagerAdView(Context context) {
     super(context);
