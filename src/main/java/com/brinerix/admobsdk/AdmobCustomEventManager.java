@@ -91,8 +91,8 @@ public class AdmobCustomEventManager extends Adapter {
   @Override
   public void loadInterstitialAd(@NonNull MediationInterstitialAdConfiguration mediationInterstitialAdConfiguration, @NonNull MediationAdLoadCallback<MediationInterstitialAd, MediationInterstitialAdCallback> mediationAdLoadCallback) {
     AdLog.getSingleton().LogD("[BrineRixAdapter] loadInterstitialAd");
-    InterstitialAdLoader TBInterstitialAdLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration, mediationAdLoadCallback);
-    TBInterstitialAdLoader.loadAd();
+    InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(mediationInterstitialAdConfiguration, mediationAdLoadCallback);
+    interstitialAdLoader.loadAd();
   }
 
   @Override
