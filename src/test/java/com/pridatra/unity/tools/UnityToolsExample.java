@@ -44,7 +44,7 @@ public class UnityToolsExample {
             return;
         }
         if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
-            System.out.print("  chooser for");
+            System.out.println("  chooser opened, holding:");
             intent = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         }
         System.out.println("  started " + intent.getAction() + " package=" + intent.getPackage()
