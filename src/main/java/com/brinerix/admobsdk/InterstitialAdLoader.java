@@ -45,8 +45,8 @@ public class InterstitialAdLoader implements MediationInterstitialAd {
     AdManagerInterstitialAd.load(context, adPlacementId, adRequest, new AdManagerInterstitialAdLoadCallback() {
 
       @Override
-      public void onAdLoaded(@NonNull AdManagerInterstitialAd mAdManagerInterstitialAd) {
-        InterstitialAdLoader.this.mAdManagerInterstitialAd = mAdManagerInterstitialAd;
+      public void onAdLoaded(@NonNull AdManagerInterstitialAd interstitialAd) {
+        mAdManagerInterstitialAd = interstitialAd;
         AdLog.getSingleton().LogD("[BrineRixAdapter] onAdLoadSuccess, placementId = " + adPlacementId);
         if (adLoadCallback != null) {
           // The returned callback lets the full-screen events registered in showAd reach

@@ -46,7 +46,7 @@ public class RewardedAdLoader implements MediationRewardedAd {
 
       @Override
       public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
-        RewardedAdLoader.this.mRewardedAd = rewardedAd;
+        mRewardedAd = rewardedAd;
         AdLog.getSingleton().LogD("[BrineRixAdapter] onRewardedAdLoadSuccess, placementId = " + adPlacementId);
         if (adLoadCallback != null) {
           // The returned callback lets the full-screen events registered in showAd reach
