@@ -44,7 +44,7 @@ public class GAMNativeAdMapper extends UnifiedNativeAdMapper {
     // Images are set only when at least one exists. Otherwise the mapper's image list is left
     // untouched.
     if (!nativeAd.getImages().isEmpty()) {
-      List<com.google.android.gms.ads.formats.NativeAd.Image> images = new ArrayList<com.google.android.gms.ads.formats.NativeAd.Image>();
+      List<com.google.android.gms.ads.formats.NativeAd.Image> images = new ArrayList<>();
       for (NativeAd.Image image: nativeAd.getImages()) {
         images.add(new GAMImage(image));
       }
@@ -91,14 +91,12 @@ public class GAMNativeAdMapper extends UnifiedNativeAdMapper {
       List<View> allViews = new ArrayList<>();
       if (clickableAssetViews != null) {
         for (String key : clickableAssetViews.keySet()) {
-          View view = clickableAssetViews.get(key);
-          allViews.add(view);
+          allViews.add(clickableAssetViews.get(key));
         }
       }
       if (nonClickableAssetViews != null) {
         for (String key : nonClickableAssetViews.keySet()) {
-          View view = nonClickableAssetViews.get(key);
-          allViews.add(view);
+          allViews.add(nonClickableAssetViews.get(key));
         }
       }
     }
